@@ -105,10 +105,7 @@ public class BrowserActivity extends Activity {
     public void addUpdateTask(String repoID, String repoName, String dirPath, String localPath) {
         File file = new File(localPath);
         String path = Utils.pathJoin(dirPath, file.getName());
-        run(path, () -> {
-            mDataManager.upload(repoID, path, file);
-            return null;
-        }, done -> reload());
+        runOperation(path, () -> mDataManager.upload(repoID, path, file), this::reload);
     }
 
     public void exportFile(String fileName) {
@@ -145,10 +142,8 @@ public class BrowserActivity extends Activity {
     }
 
     public void starFile(String repoID, String dirPath, String fileName) {
-        run(null, () -> {
-            mDataManager.star(repoID, Utils.pathJoin(dirPath, fileName));
-            return null;
-        }, done -> showMessage(getString(R.string.starred, fileName)));
+        runOperation(null, () -> mDataManager.star(repoID, Utils.pathJoin(dirPath, fileName)),
+                () -> showMessage(getString(R.string.starred, fileName)));
     }
 
     public void shareFile(String repoID, String filePath) {
@@ -168,10 +163,14 @@ public class BrowserActivity extends Activity {
     }
 
     private void runAndReload(Operation operation) {
-        run(null, () -> {
+        runOperation(null, operation, this::reload);
+    }
+
+    private void runOperation(String taskPath, Operation operation, Runnable onDone) {
+        run(taskPath, () -> {
             operation.run();
             return null;
-        }, done -> reload());
+        }, done -> onDone.run());
     }
 
     /**

@@ -2,7 +2,6 @@ package com.dordalor.cloud.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,9 +10,7 @@ import com.dordalor.cloud.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -24,11 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 public class BrowserLauncher {
     @Test
     public void launch() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
-                .putExtra(BrowserActivity.EXTRA_SERVER, System.getProperty("server"))
-                .putExtra(BrowserActivity.EXTRA_REPO_ID, System.getProperty("repoId"))
-                .putExtra(BrowserActivity.EXTRA_REPO_NAME, System.getProperty("repoName"));
-        ListView list = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get().findViewById(R.id.list);
+        ListView list = BrowserTestBase.launch(System.getProperty("server"), System.getProperty("repoId"),
+                System.getProperty("repoName")).findViewById(R.id.list);
         for (int i = 0; i < 300 && list.getChildCount() == 0 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -66,12 +66,17 @@ public abstract class BrowserTestBase {
         return "http://localhost:" + mServer.getPort();
     }
 
-    protected void start(String serverUrl) {
+    /** Starts the app as its launcher would, on the given server and repo. */
+    static BrowserActivity launch(String serverUrl, String repoID, String repoName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra(BrowserActivity.EXTRA_SERVER, serverUrl)
-                .putExtra(BrowserActivity.EXTRA_REPO_ID, "repo1")
-                .putExtra(BrowserActivity.EXTRA_REPO_NAME, "Repo");
-        mActivity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+                .putExtra(BrowserActivity.EXTRA_REPO_ID, repoID)
+                .putExtra(BrowserActivity.EXTRA_REPO_NAME, repoName);
+        return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+    }
+
+    protected void start(String serverUrl) {
+        mActivity = launch(serverUrl, "repo1", "Repo");
     }
 
     protected void startAndLoad() throws Exception {
