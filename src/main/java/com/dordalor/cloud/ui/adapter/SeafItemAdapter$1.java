@@ -52,7 +52,7 @@ public class SeafItemAdapter$1 implements View.OnClickListener {
       } else {
                   // The item is looked up at click time by the position captured when the listener
                   // was made, so the list must still hold that item at that index.
-                  SeafDirent seafDirent = (SeafDirent)SeafItemAdapter.access$000(this.this$0).get(this.val$position);
+                  SeafDirent seafDirent = SeafItemAdapter.access$000(this.this$0).get(this.val$position);
                   // Unlike SeafItemAdapter$2, this listener passes the cache flag along with the
                   // item when building the menu.
                   QuickAction mQuickAction = SeafItemAdapter.access$100(this.this$0, seafDirent, this.val$cacheExists);

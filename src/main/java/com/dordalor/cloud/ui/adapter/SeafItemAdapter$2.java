@@ -50,7 +50,7 @@ public class SeafItemAdapter$2 implements View.OnClickListener {
       } else {
                   // The position was fixed when the listener was made. If the adapter's list has
                   // changed since then, this reads whatever item now sits at that index.
-                  SeafDirent seafDirent = (SeafDirent)SeafItemAdapter.access$000(this.this$0).get(this.val$position);
+                  SeafDirent seafDirent = SeafItemAdapter.access$000(this.this$0).get(this.val$position);
                   // No cache flag here: the menu is built from the item alone.
                   QuickAction mQuickAction = SeafItemAdapter.access$200(this.this$0, seafDirent);
                   mQuickAction.show(view);

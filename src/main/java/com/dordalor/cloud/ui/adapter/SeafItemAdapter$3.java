@@ -56,7 +56,7 @@ public class SeafItemAdapter$3 implements QuickAction.OnActionItemClickListener 
             // filePath is the directory path joined with the entry name. Rename, delete and share
             // take this full path, while star, copy and move take the directory and the name
             // separately.
-            String filePath = Utils.pathJoin(dirPath, new String[] { this.val$dirent.name });
+            String filePath = Utils.pathJoin(dirPath, this.val$dirent.name);
             String fileName = this.val$dirent.name;
 
             DataManager dataManager = SeafItemAdapter.access$300(this.this$0).getDataManager();

@@ -53,7 +53,7 @@ public class SeafItemAdapter$4 implements QuickAction.OnActionItemClickListener 
             String dirPath = nav.getDirPath();
             // Delete and share take this joined path, while copy and move take the directory and
             // the name separately.
-            String filePath = Utils.pathJoin(dirPath, new String[] { this.val$dirent.name });
+            String filePath = Utils.pathJoin(dirPath, this.val$dirent.name);
             String fileName = this.val$dirent.name;
             // Only ids 4, 5, 6 and 7 act here. Any other id, including those SeafItemAdapter$3
             // handles, does nothing.

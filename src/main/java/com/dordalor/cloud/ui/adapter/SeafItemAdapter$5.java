@@ -43,7 +43,7 @@ public class SeafItemAdapter$5
       switch (targetName.hashCode())
       {
           default:
-              throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { targetName, Integer.valueOf(targetName.hashCode()), "com/dordalor/cloud/ui/adapter/SeafItemAdapter$5" }));
+              throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", targetName, Integer.valueOf(targetName.hashCode()), "com/dordalor/cloud/ui/adapter/SeafItemAdapter$5"));
       case -1968665286:
       }
   }
