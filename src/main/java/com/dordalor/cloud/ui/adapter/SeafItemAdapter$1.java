@@ -55,8 +55,8 @@ public class SeafItemAdapter$1 implements View.OnClickListener {
                   SeafDirent seafDirent = SeafItemAdapter.access$000(this.this$0).get(this.val$position);
                   // Unlike SeafItemAdapter$2, this listener passes the cache flag along with the
                   // item when building the menu.
-                  QuickAction mQuickAction = SeafItemAdapter.access$100(this.this$0, seafDirent, this.val$cacheExists);
-                  mQuickAction.show(view);
+                  QuickAction quickAction = SeafItemAdapter.access$100(this.this$0, seafDirent, this.val$cacheExists);
+                  quickAction.show(view);
               }
 
           }

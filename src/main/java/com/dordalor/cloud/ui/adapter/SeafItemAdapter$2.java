@@ -52,8 +52,8 @@ public class SeafItemAdapter$2 implements View.OnClickListener {
                   // changed since then, this reads whatever item now sits at that index.
                   SeafDirent seafDirent = SeafItemAdapter.access$000(this.this$0).get(this.val$position);
                   // No cache flag here: the menu is built from the item alone.
-                  QuickAction mQuickAction = SeafItemAdapter.access$200(this.this$0, seafDirent);
-                  mQuickAction.show(view);
+                  QuickAction quickAction = SeafItemAdapter.access$200(this.this$0, seafDirent);
+                  quickAction.show(view);
               }
 
           }
