@@ -34,7 +34,7 @@ public class SeafItemAdapter$1 implements View.OnClickListener {
           // when the swapped constructor runs. The first element that init$args returns becomes
           // the argument list for init$body, with slot 0 replaced by this.
           if (change != null) {
-              Object[] initArgs = (Object[])change._access$dispatch("init$args.([Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter$1;Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter;IZ[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, adapter, new Integer(position), new Boolean(cacheExists), new Object[0] });
+              Object[] initArgs = (Object[])change._access$dispatch("init$args.([Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter$1;Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter;IZ[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, adapter, Integer.valueOf(position), Boolean.valueOf(cacheExists), new Object[0] });
               Object[] bodyArgs = (Object[])initArgs[0];
               bodyArgs[0] = this;
               change._access$dispatch("init$body.(Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter$1;Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter;IZ[Ljava/lang/Object;)V", bodyArgs);
@@ -105,17 +105,11 @@ public class SeafItemAdapter$1 implements View.OnClickListener {
                   result = instance.super$getClass();
                   break;
               case 1403628309:
-                  {
-                      int hashCode = instance.super$hashCode();
-                      result = new Integer(hashCode);
-                      break;
-                  }
+                  result = Integer.valueOf(instance.super$hashCode());
+                  break;
               case 1814730534:
-                  {
-                      boolean equals = instance.super$equals(args[0]);
-                      result = new Boolean(equals);
-                      break;
-                  }
+                  result = Boolean.valueOf(instance.super$equals(args[0]));
+                  break;
               case 2025021518:
                   result = instance.super$clone();
                   break;

@@ -32,7 +32,7 @@ public class SeafItemAdapter$2 implements View.OnClickListener {
           // path runs. Slot 0 of the array that init$args returns is replaced by this before
           // init$body is called.
           if (change != null) {
-              Object[] initArgs = (Object[])change._access$dispatch("init$args.([Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter$2;Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter;I[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, adapter, new Integer(position), new Object[0] });
+              Object[] initArgs = (Object[])change._access$dispatch("init$args.([Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter$2;Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter;I[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, adapter, Integer.valueOf(position), new Object[0] });
               Object[] bodyArgs = (Object[])initArgs[0];
               bodyArgs[0] = this;
               change._access$dispatch("init$body.(Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter$2;Lcom/dordalor/cloud/ui/adapter/SeafItemAdapter;I[Ljava/lang/Object;)V", bodyArgs);
@@ -99,17 +99,11 @@ public class SeafItemAdapter$2 implements View.OnClickListener {
                   result = instance.super$getClass();
                   break;
               case 1403628309:
-                  {
-                      int hashCode = instance.super$hashCode();
-                      result = new Integer(hashCode);
-                      break;
-                  }
+                  result = Integer.valueOf(instance.super$hashCode());
+                  break;
               case 1814730534:
-                  {
-                      boolean equals = instance.super$equals(args[0]);
-                      result = new Boolean(equals);
-                      break;
-                  }
+                  result = Boolean.valueOf(instance.super$equals(args[0]));
+                  break;
               case 2025021518:
                   result = instance.super$clone();
                   break;

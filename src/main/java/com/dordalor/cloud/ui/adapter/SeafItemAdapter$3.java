@@ -44,7 +44,7 @@ public class SeafItemAdapter$3 implements QuickAction.OnActionItemClickListener 
         IncrementalChange change = $change;
 
         if (change != null) {
-            change._access$dispatch("onItemClick.(Lnet/londatiga/android/QuickAction;II)V", new Object[] { this, quickAction, new Integer(pos), new Integer(actionId) });
+            change._access$dispatch("onItemClick.(Lnet/londatiga/android/QuickAction;II)V", new Object[] { this, quickAction, Integer.valueOf(pos), Integer.valueOf(actionId) });
       } else {
             // The repo and directory are read from the navigation context when the item is
             // clicked, not when the menu was built, so they reflect wherever the user is at that
@@ -141,17 +141,11 @@ public class SeafItemAdapter$3 implements QuickAction.OnActionItemClickListener 
                     result = instance.super$getClass();
                     break;
                 case 1403628309:
-                    {
-                        int hashCode = instance.super$hashCode();
-                        result = new Integer(hashCode);
-                        break;
-                    }
+                    result = Integer.valueOf(instance.super$hashCode());
+                    break;
                 case 1814730534:
-                    {
-                        boolean equals = instance.super$equals(args[0]);
-                        result = new Boolean(equals);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$equals(args[0]));
+                    break;
                 case 2025021518:
                     result = instance.super$clone();
                     break;

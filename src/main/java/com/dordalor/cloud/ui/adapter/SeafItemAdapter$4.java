@@ -43,7 +43,7 @@ public class SeafItemAdapter$4 implements QuickAction.OnActionItemClickListener 
         IncrementalChange change = $change;
 
         if (change != null) {
-            change._access$dispatch("onItemClick.(Lnet/londatiga/android/QuickAction;II)V", new Object[] { this, quickAction, new Integer(pos), new Integer(actionId) });
+            change._access$dispatch("onItemClick.(Lnet/londatiga/android/QuickAction;II)V", new Object[] { this, quickAction, Integer.valueOf(pos), Integer.valueOf(actionId) });
       } else {
             // The navigation context is read when the item is clicked, so the paths reflect the
             // current location rather than the one when the menu was built.
@@ -119,17 +119,11 @@ public class SeafItemAdapter$4 implements QuickAction.OnActionItemClickListener 
                     result = instance.super$getClass();
                     break;
                 case 1403628309:
-                    {
-                        int hashCode = instance.super$hashCode();
-                        result = new Integer(hashCode);
-                        break;
-                    }
+                    result = Integer.valueOf(instance.super$hashCode());
+                    break;
                 case 1814730534:
-                    {
-                        boolean equals = instance.super$equals(args[0]);
-                        result = new Boolean(equals);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$equals(args[0]));
+                    break;
                 case 2025021518:
                     result = instance.super$clone();
                     break;

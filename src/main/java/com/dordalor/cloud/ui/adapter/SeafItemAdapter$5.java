@@ -69,17 +69,11 @@ public class SeafItemAdapter$5
                   result = instance.super$getClass();
                   break;
               case 1403628309:
-                  {
-                      int hashCode = instance.super$hashCode();
-                      result = new Integer(hashCode);
-                      break;
-                  }
+                  result = Integer.valueOf(instance.super$hashCode());
+                  break;
               case 1814730534:
-                  {
-                      boolean equals = instance.super$equals(args[0]);
-                      result = new Boolean(equals);
-                      break;
-                  }
+                  result = Boolean.valueOf(instance.super$equals(args[0]));
+                  break;
               case 2025021518:
                   result = instance.super$clone();
                   break;
