@@ -70,9 +70,7 @@ public class SeafItemAdapter$4 implements QuickAction.OnActionItemClickListener 
                     SeafItemAdapter.access$300(this.this$0).deleteDir(repoID, repoName, filePath);
                     break;
                 case 5:
-                    // Falling through into the empty default has no effect.
                     SeafItemAdapter.access$300(this.this$0).shareDir(repoID, filePath);
-                default:
             }
         }
 
